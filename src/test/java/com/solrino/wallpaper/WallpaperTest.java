@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.amazing.wallpaper.football.copa.R;
 
