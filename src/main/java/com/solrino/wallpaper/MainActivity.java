@@ -21,6 +21,7 @@ import com.over.api.OverApi;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,10 +85,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     @SuppressWarnings("unchecked")
     private void loadWallpapers() {
-        BufferedReader reader = null;
-
-        try {
-            reader = new BufferedReader(new InputStreamReader(getAssets().open("bg.txt")));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("bg.txt")))) {
             String line = null;
 
             while ((line = reader.readLine()) != null) {
@@ -163,7 +161,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // start SlideShowService
             startService(new Intent(this, SlideshowService.class));
             // change static wallpaper
-            WallpaperManager.getInstance(this).setStream(getAssets().open(filename));
+            try (InputStream stream = getAssets().open(filename)) {
+                WallpaperManager.getInstance(this).setStream(stream);
+            }
             Toast.makeText(this, R.string.d, Toast.LENGTH_SHORT).show();
 
             if (showAd) {

@@ -13,6 +13,7 @@ import com.amazing.wallpaper.football.copa.R;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
@@ -34,10 +35,7 @@ public class SlideshowService extends Service {
      * Unlike MainActivity, this list is not sorted, so slides follow bg.txt order.
      */
     private void loadWallpapers() {
-        BufferedReader reader;
-
-        try {
-            reader = new BufferedReader(new InputStreamReader(getAssets().open("bg.txt")));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("bg.txt")))) {
             String line = null;
 
             while ((line = reader.readLine()) != null) {
@@ -49,8 +47,8 @@ public class SlideshowService extends Service {
     }
 
     public void applyWallpaper(String filename) {
-        try {
-            WallpaperManager.getInstance(this).setStream(getAssets().open(filename));
+        try (InputStream stream = getAssets().open(filename)) {
+            WallpaperManager.getInstance(this).setStream(stream);
             Toast.makeText(this, R.string.d, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
@@ -81,5 +79,11 @@ public class SlideshowService extends Service {
         super.onStartCommand(intent, flags, startId);
         // After a kill, the service is recreated and onCreate restarts the slideshow.
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(slideshowTask);
+        super.onDestroy();
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -54,12 +55,16 @@ public class WallpaperTest {
     }
 
     @Test
-    public void slideshowAppliesBgTxtInFileOrderEveryFiveSecondsAndWraps() {
-        Robolectric.buildService(SlideshowService.class).create();
+    public void slideshowAppliesBgTxtInFileOrderEveryFiveSecondsWrapsAndStopsOnDestroy() {
+        ServiceController<SlideshowService> service = Robolectric.buildService(SlideshowService.class).create();
         int[] expected = {RED, BLUE, GREEN, RED};
         for (int color : expected) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             assertEquals(color, wallpaperColor());
         }
+
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(RED, wallpaperColor());
     }
 }
