@@ -56,17 +56,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * NEW_TASK lets this start from any Context, not only from an Activity.
      */
     static void openUrl(Context context, String url) {
-        Intent I = new Intent(Intent.ACTION_VIEW);
-        I.setData(Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(I);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**
      * Only NameNotFoundException counts as "not installed".
      */
-    private boolean isPackageInstalled(String packagename) {
+    private boolean isPackageInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(packagename, 0);
+            getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -104,19 +104,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * gets a subject and a text with a string-resource prefix.
      */
     public void shareApp(){
-        Intent Sharelnk = new Intent(android.content.Intent.ACTION_SEND);
-        Sharelnk.setType("text/plain");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
 
         // if facebook installed
         if(isPackageInstalled("com.facebook.katana")){
-            Sharelnk.putExtra(Intent.EXTRA_TEXT, getPlayStoreLink());
-            Sharelnk.setPackage("com.facebook.katana");
-            startActivity(Sharelnk);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getPlayStoreLink());
+            shareIntent.setPackage("com.facebook.katana");
+            startActivity(shareIntent);
         }
         else{
-            Sharelnk.putExtra(Intent.EXTRA_SUBJECT, "Nice Wall Paper");
-            Sharelnk.putExtra(Intent.EXTRA_TEXT, getString(R.string.h)+getPlayStoreLink());
-            startActivity(Intent.createChooser(Sharelnk, "Share"));
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Nice Wall Paper");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.h)+getPlayStoreLink());
+            startActivity(Intent.createChooser(shareIntent, "Share"));
         }
     }
 
