@@ -37,7 +37,7 @@ class GalleryPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         m gallery = new m(container.getContext());
         try {
-            com.diegocarloslima.byakugallery.lib.c_2.a(gallery, activity.getAssets().open((String) activity.wallpapers.get(position)), null, null);
+            com.diegocarloslima.byakugallery.lib.c_2.a(gallery, activity.getAssets().open(activity.wallpapers.get(position)), null, null);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * Asset file names, one per line of bg.txt, kept in natural order. Pager positions index
      * straight into this list.
      */
-    ArrayList wallpapers = new ArrayList();
+    ArrayList<String> wallpapers = new ArrayList<>();
     /**
      * Nothing here sets this to true, so chooseWallpaper takes the static path.
      */
@@ -83,7 +83,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * Lines read before an IOException are kept. The sort in finally runs either way, so "bg2"
      * still sorts before "bg10".
      */
-    @SuppressWarnings("unchecked")
     private void loadWallpapers() {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("bg.txt")))) {
             String line = null;
@@ -211,7 +210,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         // The current item indexes wallpapers directly because the adapter's count is that list's
         // size.
-        chooseWallpaper((String) wallpapers.get(viewPager.getCurrentItem()));
+        chooseWallpaper(wallpapers.get(viewPager.getCurrentItem()));
     }
 
     @Override
@@ -220,7 +219,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         com.diegocarloslima.byakugallery.lib.c_2.a();
         // This replaces the process-wide default. With an unbounded queue, tasks wait once 5
         // threads are busy instead of adding threads up to 8.
-        AsyncTask.setDefaultExecutor(new ThreadPoolExecutor(5, 8, 5, TimeUnit.SECONDS, new LinkedBlockingQueue()));
+        AsyncTask.setDefaultExecutor(new ThreadPoolExecutor(5, 8, 5, TimeUnit.SECONDS, new LinkedBlockingQueue<>()));
 
         setContentView(R.layout.b);
 

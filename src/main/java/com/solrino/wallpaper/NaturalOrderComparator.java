@@ -2,7 +2,7 @@ package com.solrino.wallpaper;
 
 import java.util.Comparator;
 
-public class NaturalOrderComparator implements Comparator {
+public class NaturalOrderComparator implements Comparator<String> {
     static char charAtOrZero(final String sourceString, final int position) {
         return position >= sourceString.length() ? '\u0000' : sourceString.charAt(position);
     }
@@ -91,7 +91,7 @@ public class NaturalOrderComparator implements Comparator {
     /**
      * @see Comparator#compare(Object, Object)
      */
-    public int compare(Object object, Object other) {
-        return this.compareNatural((String) object, (String) other);
+    public int compare(String object, String other) {
+        return this.compareNatural(object, other);
     }
 }

@@ -25,7 +25,7 @@ public class SlideshowService extends Service {
      * It is created on the creating thread's looper, and SlideshowTask reposts itself on it.
      */
     Handler handler;
-    ArrayList wallpapers = new ArrayList();
+    ArrayList<String> wallpapers = new ArrayList<>();
     /**
      * There is one task per service, so its index carries across ticks.
      */

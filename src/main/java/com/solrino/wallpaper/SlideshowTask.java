@@ -15,8 +15,8 @@ class SlideshowTask implements Runnable {
     public void run() {
         if (service.handler != null){
             service.handler.postDelayed(this, 5000);
-            service.applyWallpaper((String) this.service.wallpapers.get(index));
-            index = (++index) % this.service.wallpapers.size();
+            service.applyWallpaper(service.wallpapers.get(index));
+            index = (++index) % service.wallpapers.size();
         }
     }
 }
