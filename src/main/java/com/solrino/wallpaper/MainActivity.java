@@ -232,8 +232,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // This must run before the indicator and adapter read wallpapers.size().
         loadWallpapers();
 
-        viewPager = (ViewPager) findViewById(R.id.b);
-        indicator = (PagerIndicator) findViewById(R.id.c);
+        viewPager = findViewById(R.id.b);
+        indicator = findViewById(R.id.c);
 
         indicator.setCount(wallpapers.size());
         indicator.setSelection(0);

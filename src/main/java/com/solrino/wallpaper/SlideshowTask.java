@@ -16,7 +16,7 @@ class SlideshowTask implements Runnable {
         if (service.handler != null){
             service.handler.postDelayed(this, 5000);
             service.applyWallpaper(service.wallpapers.get(index));
-            index = (++index) % service.wallpapers.size();
+            index = (index + 1) % service.wallpapers.size();
         }
     }
 }
