@@ -125,7 +125,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         } else {
             // set live wallpaper
             Intent intent = new Intent();
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 // for api 16+
                 intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 try {
@@ -181,9 +181,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 matches the request in chooseWallpaper, and -1 is RESULT_OK.
+        // Request code 1 matches the request in chooseWallpaper.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 OverApi.getApi().showFullAd();
                 Toast.makeText(this, R.string.d, Toast.LENGTH_SHORT).show();
             } else {
