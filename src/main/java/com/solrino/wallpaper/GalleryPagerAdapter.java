@@ -4,6 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.diegocarloslima.byakugallery.lib.c_2;
 import com.diegocarloslima.byakugallery.lib.m;
 
 import java.io.IOException;
@@ -37,7 +38,7 @@ class GalleryPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         m gallery = new m(container.getContext());
         try {
-            com.diegocarloslima.byakugallery.lib.c_2.a(gallery, activity.getAssets().open(activity.wallpapers.get(position)), null, null);
+            c_2.a(gallery, activity.getAssets().open(activity.wallpapers.get(position)), null, null);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -17,6 +17,7 @@ import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import com.amazing.wallpaper.football.copa.R;
+import com.diegocarloslima.byakugallery.lib.c_2;
 import com.over.api.OverApi;
 
 import java.io.BufferedReader;
@@ -216,7 +217,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.diegocarloslima.byakugallery.lib.c_2.a();
+        c_2.a();
         // This replaces the process-wide default. With an unbounded queue, tasks wait once 5
         // threads are busy instead of adding threads up to 8.
         AsyncTask.setDefaultExecutor(new ThreadPoolExecutor(5, 8, 5, TimeUnit.SECONDS, new LinkedBlockingQueue<>()));
